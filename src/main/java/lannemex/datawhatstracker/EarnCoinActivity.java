@@ -29,8 +29,9 @@ public class EarnCoinActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                SharedPref.write("coins", SharedPref.read("coins", 30) + 50);
-                tv_coins.setText("" + SharedPref.read("coins", 30));
+                int coins = SharedPref.read("coins", 30) + 50;
+                SharedPref.write("coins", coins);
+                tv_coins.setText("" + coins);
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });

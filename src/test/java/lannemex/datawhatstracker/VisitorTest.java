@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,13 +49,11 @@ public class VisitorTest {
         return list.getChildAt(row).findViewById(id);
     }
 
-    // Taps a row, then a button of the dialog it opens; returns that dialog.
-    AlertDialog tap(int row, int button) {
+    // Taps a row, then a button of the dialog it opens.
+    void tap(int row, int button) {
         shadowOf(list).performItemClick(row);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
     }
 
     @Test
