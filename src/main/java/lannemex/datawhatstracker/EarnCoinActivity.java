@@ -20,7 +20,7 @@ public class EarnCoinActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_earn_coin);
         SharedPref.init(this);
-        tv_coins = (TextView) findViewById(R.id.coins);
+        tv_coins = findViewById(R.id.coins);
         tv_coins.setText("" + SharedPref.read("coins", 30));
 
         mInterstitialAd = new InterstitialAd(this);

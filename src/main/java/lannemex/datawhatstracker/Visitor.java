@@ -57,15 +57,15 @@ public class Visitor extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_visitor, container, false);
         SharedPref.init(getActivity());
-        contact_list = (ListView) v.findViewById(R.id.visitor_contacts);
+        contact_list = v.findViewById(R.id.visitor_contacts);
 
         final ArrayList<String> name = getTopVisitorContact();
         contact_list.setAdapter(new VisitorAdapter(getContext(), name));
         contact_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final TextView name1 = (TextView) view.findViewById(R.id.visitor_name);
-                final TextView tv_hour = (TextView) view.findViewById(R.id.visit_hour);
+                final TextView name1 = view.findViewById(R.id.visitor_name);
+                final TextView tv_hour = view.findViewById(R.id.visit_hour);
 
                 switch (position) {
                     case 0:
@@ -454,10 +454,10 @@ public class Visitor extends Fragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             final View rowView = inflater.inflate(R.layout.item_visitors, null);
-            holder.visitorItem = (CardView) rowView.findViewById(R.id.visitor_item);
-            holder.img = (ImageView) rowView.findViewById(R.id.image_visitor);
-            holder.tv_name = (TextView) rowView.findViewById(R.id.visitor_name);
-            holder.tv_hour = (TextView) rowView.findViewById(R.id.visit_hour);
+            holder.visitorItem = rowView.findViewById(R.id.visitor_item);
+            holder.img = rowView.findViewById(R.id.image_visitor);
+            holder.tv_name = rowView.findViewById(R.id.visitor_name);
+            holder.tv_hour = rowView.findViewById(R.id.visit_hour);
 
             switch (position) {
                 case 0:
