@@ -59,12 +59,12 @@ public class Visitor extends Fragment {
         SharedPref.init(getActivity());
         contact_list = v.findViewById(R.id.visitor_contacts);
 
-        final ArrayList<String> name = getTopVisitorContact();
-        contact_list.setAdapter(new VisitorAdapter(getContext(), name));
+        final ArrayList<String> names = getTopVisitorContact();
+        contact_list.setAdapter(new VisitorAdapter(getContext(), names));
         contact_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final TextView name1 = view.findViewById(R.id.visitor_name);
+                final TextView tv_name = view.findViewById(R.id.visitor_name);
                 final TextView tv_hour = view.findViewById(R.id.visit_hour);
 
                 switch (position) {
@@ -77,8 +77,8 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                name1.setText("" + name.get(0));
-                                                name1.setTextColor(Color.BLACK);
+                                                tv_name.setText("" + names.get(0));
+                                                tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
                                                 revealed1 = true;
@@ -109,8 +109,8 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                name1.setText("" + name.get(1));
-                                                name1.setTextColor(Color.BLACK);
+                                                tv_name.setText("" + names.get(1));
+                                                tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
                                                 revealed2 = true;
@@ -141,8 +141,8 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                name1.setText("" + name.get(2));
-                                                name1.setTextColor(Color.BLACK);
+                                                tv_name.setText("" + names.get(2));
+                                                tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
                                                 revealed3 = true;
@@ -206,8 +206,8 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                name1.setText("" + name.get(4));
-                                                name1.setTextColor(Color.BLACK);
+                                                tv_name.setText("" + names.get(4));
+                                                tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
                                                 revealed5 = true;
@@ -237,8 +237,8 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                name1.setText("" + name.get(5));
-                                                name1.setTextColor(Color.BLACK);
+                                                tv_name.setText("" + names.get(5));
+                                                tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
                                                 revealed6 = true;
@@ -268,8 +268,8 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                name1.setText("" + name.get(6));
-                                                name1.setTextColor(Color.BLACK);
+                                                tv_name.setText("" + names.get(6));
+                                                tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
                                                 revealed7 = true;
@@ -332,8 +332,8 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                name1.setText("" + name.get(8));
-                                                name1.setTextColor(Color.BLACK);
+                                                tv_name.setText("" + names.get(8));
+                                                tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
                                                 revealed9 = true;
@@ -402,15 +402,15 @@ public class Visitor extends Fragment {
     }
 
     private ArrayList<String> getTopVisitorContact() {
-        ArrayList<String> arrayList = Contact.getContacts(getContext());
+        ArrayList<String> contacts = Contact.getContacts(getContext());
         ArrayList<String> top_contact = new ArrayList<>();
 
-        if (arrayList.isEmpty()) {
+        if (contacts.isEmpty()) {
             Toast.makeText(getContext(), "Sorry We Can't find any WhatsApp Contact on Your Phone", Toast.LENGTH_SHORT).show();
         } else {
             for (int i = 0; i < 10; i++) {
-                int index = Integer.parseInt(randomNumber(arrayList.size()));
-                top_contact.add(arrayList.get(index));
+                int index = Integer.parseInt(randomNumber(contacts.size()));
+                top_contact.add(contacts.get(index));
             }
         }
 
@@ -430,8 +430,8 @@ public class Visitor extends Fragment {
         private LayoutInflater inflater = null;
         Holder holder = new Holder();
 
-        public VisitorAdapter(Context mainActivity, ArrayList<String> valueString) {
-            result = valueString;
+        public VisitorAdapter(Context mainActivity, ArrayList<String> names) {
+            result = names;
             context = mainActivity;
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
