@@ -77,7 +77,7 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                tv_name.setText("" + names.get(0));
+                                                tv_name.setText(names.get(0));
                                                 tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
@@ -109,7 +109,7 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                tv_name.setText("" + names.get(1));
+                                                tv_name.setText(names.get(1));
                                                 tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
@@ -141,7 +141,7 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                tv_name.setText("" + names.get(2));
+                                                tv_name.setText(names.get(2));
                                                 tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
@@ -174,7 +174,7 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                tv_hour.setText("" + randomNumber(10) + "\nhours ago");
+                                                tv_hour.setText(randomNumber(10) + "\nhours ago");
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
                                                 revealed4 = true;
@@ -206,7 +206,7 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                tv_name.setText("" + names.get(4));
+                                                tv_name.setText(names.get(4));
                                                 tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
@@ -237,7 +237,7 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                tv_name.setText("" + names.get(5));
+                                                tv_name.setText(names.get(5));
                                                 tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
@@ -268,7 +268,7 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                tv_name.setText("" + names.get(6));
+                                                tv_name.setText(names.get(6));
                                                 tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
@@ -299,7 +299,7 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                tv_hour.setText("" + randomNumber(10) + "\nhours ago");
+                                                tv_hour.setText(randomNumber(10) + "\nhours ago");
 
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
@@ -332,7 +332,7 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                tv_name.setText("" + names.get(8));
+                                                tv_name.setText(names.get(8));
                                                 tv_name.setTextColor(Color.BLACK);
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
@@ -363,7 +363,7 @@ public class Visitor extends Fragment {
                                         .setPositiveButton("Agree", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                tv_hour.setText("" + randomNumber(9) + "\nhours ago");
+                                                tv_hour.setText(randomNumber(9) + "\nhours ago");
 
                                                 SharedPref.write("coins", SharedPref.read("coins", 30) - 100);
                                                 dialog.dismiss();
@@ -462,15 +462,15 @@ public class Visitor extends Fragment {
             switch (position) {
                 case 0:
                     holder.tv_name.setTextColor(Color.parseColor("#FFC30D"));
-                    holder.tv_hour.setText("" + randomNumber(10) + "\nhours ago");
+                    holder.tv_hour.setText(randomNumber(10) + "\nhours ago");
                     break;
                 case 1:
                     holder.tv_name.setTextColor(Color.parseColor("#FFC30D"));
-                    holder.tv_hour.setText("" + randomNumber(10) + "\nhours ago");
+                    holder.tv_hour.setText(randomNumber(10) + "\nhours ago");
                     break;
                 case 2:
                     holder.tv_name.setTextColor(Color.parseColor("#FFC30D"));
-                    holder.tv_hour.setText("" + randomNumber(10) + "\nhours ago");
+                    holder.tv_hour.setText(randomNumber(10) + "\nhours ago");
                     break;
                 case 3:
                     holder.tv_name.setText(result.get(position));
@@ -478,15 +478,15 @@ public class Visitor extends Fragment {
                     break;
                 case 4:
                     holder.tv_name.setTextColor(Color.parseColor("#FFC30D"));
-                    holder.tv_hour.setText("" + randomNumber(10) + "\nhours ago");
+                    holder.tv_hour.setText(randomNumber(10) + "\nhours ago");
                     break;
                 case 5:
                     holder.tv_name.setTextColor(Color.parseColor("#FFC30D"));
-                    holder.tv_hour.setText("" + randomNumber(10) + "\nhours ago");
+                    holder.tv_hour.setText(randomNumber(10) + "\nhours ago");
                     break;
                 case 6:
                     holder.tv_name.setTextColor(Color.parseColor("#FFC30D"));
-                    holder.tv_hour.setText("" + randomNumber(10) + "\nhours ago");
+                    holder.tv_hour.setText(randomNumber(10) + "\nhours ago");
                     break;
                 case 7:
                     holder.tv_name.setText(result.get(position));
@@ -494,7 +494,7 @@ public class Visitor extends Fragment {
                     break;
                 case 8:
                     holder.tv_name.setTextColor(Color.parseColor("#FFC30D"));
-                    holder.tv_hour.setText("" + randomNumber(10) + "\nhours ago");
+                    holder.tv_hour.setText(randomNumber(10) + "\nhours ago");
                     break;
                 case 9:
                     holder.tv_name.setText(result.get(position));
